@@ -43,6 +43,7 @@ public class MainActivityTest {
     public void countyButtonOpensPageInApp() {
         activity.findViewById(R.id.btnContact).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         String title = activity.getString(R.string.title_contact);
         String url = activity.getString(R.string.url_contact);
         assertEquals(title, intent.getStringExtra(MainActivity.TITLE));
