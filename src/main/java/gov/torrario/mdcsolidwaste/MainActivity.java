@@ -16,7 +16,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final static String TITLE = "TITLE";
     public final static String URL = "URL";
 
-    ImageButton idContact;
+    ImageButton ibContact;
     ImageButton ibEventNews;
     ImageButton ibFacebook;
     ImageButton ibMosquito;
@@ -31,8 +31,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        idContact = (ImageButton) findViewById(R.id.btnContact);
-        idContact.setOnClickListener(this);
+        ibContact = (ImageButton) findViewById(R.id.btnContact);
+        ibContact.setOnClickListener(this);
         ibEventNews = (ImageButton) findViewById(R.id.btnEventsNews);
         ibEventNews.setOnClickListener(this);
         ibFacebook = (ImageButton) findViewById(R.id.btnFacebook);
