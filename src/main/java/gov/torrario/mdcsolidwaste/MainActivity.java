@@ -31,23 +31,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        ibContact = (ImageButton) findViewById(R.id.btnContact);
+        ibContact = findViewById(R.id.btnContact);
         ibContact.setOnClickListener(this);
-        ibEventNews = (ImageButton) findViewById(R.id.btnEventsNews);
+        ibEventNews = findViewById(R.id.btnEventsNews);
         ibEventNews.setOnClickListener(this);
-        ibFacebook = (ImageButton) findViewById(R.id.btnFacebook);
+        ibFacebook = findViewById(R.id.btnFacebook);
         ibFacebook.setOnClickListener(this);
-        ibMosquito = (ImageButton) findViewById(R.id.btnMosquito);
+        ibMosquito = findViewById(R.id.btnMosquito);
         ibMosquito.setOnClickListener(this);
-        ibRequestServices = (ImageButton) findViewById(R.id.btnRequestServices);
+        ibRequestServices = findViewById(R.id.btnRequestServices);
         ibRequestServices.setOnClickListener(this);
-        ibServicesNearMe = (ImageButton) findViewById(R.id.btnServicesNearMe);
+        ibServicesNearMe = findViewById(R.id.btnServicesNearMe);
         ibServicesNearMe.setOnClickListener(this);
-        ibSMSAlerts = (ImageButton) findViewById(R.id.btnSMSAlerts);
+        ibSMSAlerts = findViewById(R.id.btnSMSAlerts);
         ibSMSAlerts.setOnClickListener(this);
-        ibTwitter = (ImageButton) findViewById(R.id.btnTwitter);
+        ibTwitter = findViewById(R.id.btnTwitter);
         ibTwitter.setOnClickListener(this);
-        ibYoutube = (ImageButton) findViewById(R.id.btnYouTube);
+        ibYoutube = findViewById(R.id.btnYouTube);
         ibYoutube.setOnClickListener(this);
 
         spaceButtons();
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void spaceButtons() {
         // Use a ViewTreeObserver to get ScrollView size after layout
-        final ScrollView sv = (ScrollView) findViewById(R.id.mainScrollView);
+        final ScrollView sv = findViewById(R.id.mainScrollView);
         ViewTreeObserver vto = sv.getViewTreeObserver();
 
         // Set up the OnGlobalLayoutListener
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 sv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 TableRow tRow1 =
-                        (TableRow) findViewById(R.id.tblRow1);
+                        findViewById(R.id.tblRow1);
 
                 // Compute height of ScrollView less the height of the 3 button rows
                 // and divide by the spaces above each row (3) + 1 (bottom)
@@ -133,10 +133,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     spaceParams.setMargins(0, margin, 0, 0);
                     tRow1.setLayoutParams(spaceParams);
                     TableRow tRow2 =
-                            (TableRow) findViewById(R.id.tblRow2);
+                            findViewById(R.id.tblRow2);
                     tRow2.setLayoutParams(spaceParams);
                     TableRow tRow3 =
-                            (TableRow) findViewById(R.id.tblRow3);
+                            findViewById(R.id.tblRow3);
                     tRow3.setLayoutParams(spaceParams);
                 }
             }
