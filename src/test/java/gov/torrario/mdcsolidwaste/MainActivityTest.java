@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TableLayout;
 
@@ -51,8 +50,7 @@ public class MainActivityTest {
 
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals(title, page.getTitle());
-        ViewGroup content = page.findViewById(android.R.id.content);
-        assertEquals(url, shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl());
+        assertEquals(url, shadowOf((WebView) shadowOf(page).getContentView()).getLastLoadedUrl());
     }
 
     @Test
